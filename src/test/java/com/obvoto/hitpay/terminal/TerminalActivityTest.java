@@ -76,7 +76,7 @@ public class TerminalActivityTest {
 
     @Test
     public void updateScreenShowsRelayedEventsAndClosesOnFailure() {
-        UpdateTerminalActivity update = Robolectric.setupActivity(UpdateTerminalActivity.class);
+        UpdateTerminalActivity update = Robolectric.buildActivity(UpdateTerminalActivity.class).setup().get();
         SetListener.getIntance().timeEstimate("1 minute");
         assertEquals("About 1 minute", update.tvTimeEstimate.getText().toString());
 
