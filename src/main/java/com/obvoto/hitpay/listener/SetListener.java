@@ -11,14 +11,14 @@ public class SetListener {
     private static SetListener instance;
 
     /**
-     * The constructor stores itself, so getIntance only constructs once and afterwards returns the
+     * The constructor stores itself, so getInstance only constructs once and afterwards returns the
      * stored instance.
      */
     private SetListener() {
         instance = this;
     }
 
-    public static SetListener getIntance(){
+    public static SetListener getInstance(){
         if(instance == null){
             new SetListener();
         }

@@ -72,14 +72,14 @@ public class TerminalActivity extends AppCompatActivity implements NavigationLis
     }
 
     public void onReportReaderSoftwareUpdateProgress(float progress) {
-        SetListener.getIntance().updateTerminal((int) (progress * 100));
+        SetListener.getInstance().updateTerminal((int) (progress * 100));
     }
 
     public void onFinishInstallingUpdate(@Nullable TerminalException e) {
         if (e == null) {
-            SetListener.getIntance().completeUpdate();
+            SetListener.getInstance().completeUpdate();
         } else {
-            SetListener.getIntance().updateFail(e.getErrorMessage());
+            SetListener.getInstance().updateFail(e.getErrorMessage());
         }
     }
 }

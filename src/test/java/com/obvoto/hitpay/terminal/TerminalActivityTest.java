@@ -77,10 +77,10 @@ public class TerminalActivityTest {
     @Test
     public void updateScreenShowsRelayedEventsAndClosesOnFailure() {
         UpdateTerminalActivity update = Robolectric.buildActivity(UpdateTerminalActivity.class).setup().get();
-        SetListener.getIntance().timeEstimate("1 minute");
+        SetListener.getInstance().timeEstimate("1 minute");
         assertEquals("About 1 minute", update.tvTimeEstimate.getText().toString());
 
-        SetListener.getIntance().updateFail("Reader busy");
+        SetListener.getInstance().updateFail("Reader busy");
         assertEquals("Reader busy", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
     }
@@ -88,7 +88,7 @@ public class TerminalActivityTest {
     @Test
     public void destroyedUpdateScreenReceivesNoMoreEvents() {
         UpdateTerminalActivity update = Robolectric.buildActivity(UpdateTerminalActivity.class).setup().destroy().get();
-        SetListener.getIntance().updateTerminal(42);
+        SetListener.getInstance().updateTerminal(42);
         assertEquals("", update.tvPercent.getText().toString());
     }
 }
