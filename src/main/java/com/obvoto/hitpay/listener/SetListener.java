@@ -27,29 +27,29 @@ public class SetListener {
 
 
     public void updateTerminal(int percent){
-        for(UpdateTerminalActivity fragment: UpdateTerminalActivity.getInstances()){
-            fragment.updateTerminal(percent);
+        for(UpdateTerminalActivity activity: UpdateTerminalActivity.getInstances()){
+            activity.updateTerminal(percent);
         }
     }
 
     public void completeUpdate(){
 
-        for(UpdateTerminalActivity fragment: UpdateTerminalActivity.getInstances()){
-            fragment.completeUpdate();
+        for(UpdateTerminalActivity activity: UpdateTerminalActivity.getInstances()){
+            activity.completeUpdate();
         }
     }
 
     public void updateFail(String failMessage){
 
-        for(UpdateTerminalActivity fragment: UpdateTerminalActivity.getInstances()){
-            fragment.updateFail(failMessage);
+        for(UpdateTerminalActivity activity: UpdateTerminalActivity.getInstances()){
+            activity.updateFail(failMessage);
         }
     }
 
     public void timeEstimate(String timeEstimate){
 
-        for(UpdateTerminalActivity fragment: UpdateTerminalActivity.getInstances()){
-            fragment.timeEstimate(timeEstimate);
+        for(UpdateTerminalActivity activity: UpdateTerminalActivity.getInstances()){
+            activity.timeEstimate(timeEstimate);
         }
     }
 }
