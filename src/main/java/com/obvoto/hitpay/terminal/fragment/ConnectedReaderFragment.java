@@ -33,15 +33,12 @@ public class ConnectedReaderFragment extends Fragment {
     ) {
         View view = inflater.inflate(R.layout.fragment_connected_reader, container, false);
 
-        String description;
-
         // The serial number is shown only while a reader is connected. Otherwise the layout's own
         // text stays.
         Reader connectedReader = Terminal.getInstance().getConnectedReader();
         if (connectedReader != null) {
-            description = connectedReader.getSerialNumber();
             TextView readerDescription = view.findViewById(R.id.reader_description);
-            readerDescription.setText(description);
+            readerDescription.setText(connectedReader.getSerialNumber());
         }
 
         // A weak reference keeps the asynchronous disconnect callback from holding the activity
